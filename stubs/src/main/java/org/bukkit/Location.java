@@ -1,0 +1,5 @@
+// Stand-in for the Bukkit API (see README.md).
+package org.bukkit;
+
+public record Location(World getWorld, int getBlockX, int getBlockY, int getBlockZ) {
+}
