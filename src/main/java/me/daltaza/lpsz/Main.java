@@ -80,6 +80,7 @@ public class Main extends JavaPlugin {
         // We make no sense if prohibited mob list loading fails
         if (tempProhibitedMobs.isEmpty()) {
             getLogger().severe("This plugin make no sense without a prohibited mob list, new configuration will not be loaded.");
+            ret = false;
         } else {
             prohibitedMobs = tempProhibitedMobs;
         }
