@@ -37,8 +37,8 @@ public class MobListener implements Listener {
             // Under any worldgard protection?
             if (rm.getApplicableRegions(event.getLocation()).iterator().hasNext()) {
                 for (ProtectedRegion pr : plugin.ignoredRegions) {
-                    // Are we in an ignored region?
-                    if (pr.contains(event.getLocation().getBlockX(), event.getLocation().getBlockY(), event.getLocation().getBlockZ())) {
+                    // Are we in an ignored region of this world?
+                    if (rm.getRegion(pr.getId()) == pr && pr.contains(event.getLocation().getBlockX(), event.getLocation().getBlockY(), event.getLocation().getBlockZ())) {
                         return;
                     }
                 }

@@ -21,8 +21,8 @@ public class LpszTest {
     public void start() throws Exception {
         Files.deleteIfExists(config.toPath());
         server.loadPlugin(new File(WorldGuardPlugin.class.getProtectionDomain().getCodeSource().getLocation().toURI()));
-        run("region farm 0 0 0 9 9 9");
-        run("region town 20 0 0 29 9 9");
+        run("region farm 0 0 0 9 9 9 world");
+        run("region town 20 0 0 29 9 9 world");
         server.loadPlugin(new File("target/classes"));
     }
 
@@ -58,6 +58,10 @@ public class LpszTest {
         assertFalse(cancelled("ZOMBIE SPAWNER 5") || cancelled("COW NATURAL 5"));
         // Outside every region, and inside the ignored one
         assertFalse(cancelled("ZOMBIE NATURAL 50") || cancelled("ZOMBIE NATURAL 25"));
+        // An ignored region of another world
+        run("region farm 0 0 0 9 9 9 world_nether");
+        reload("ZOMBIE", "world_nether.farm");
+        assertTrue(cancelled("ZOMBIE NATURAL 5"));
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API (see README.md).
+// Stand-in for the Bukkit API.
 package org.bukkit;
 
 import java.io.File;
@@ -14,7 +14,6 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.java.JavaPlugin;
 
 public class Server {
-    private final World world = new World();
     private final PluginManager pluginManager = new PluginManager();
 
     public PluginManager getPluginManager() {
@@ -22,7 +21,7 @@ public class Server {
     }
 
     public World getWorld(String name) {
-        return name.equals("world") ? world : null;
+        return name.matches("world|world_nether") ? new World(name) : null;
     }
 
     public void loadPlugin(File jar) throws Exception {
@@ -41,7 +40,7 @@ public class Server {
     public boolean spawn(String... words) throws ReflectiveOperationException {
         EntityType type = EntityType.valueOf(words[1]);
         CreatureSpawnEvent event = new CreatureSpawnEvent(() -> type,
-                new Location(world, Integer.parseInt(words[3]), Integer.parseInt(words[4]), Integer.parseInt(words[5])),
+                new Location(getWorld("world"), Integer.parseInt(words[3]), Integer.parseInt(words[4]), Integer.parseInt(words[5])),
                 CreatureSpawnEvent.SpawnReason.valueOf(words[2]));
         pluginManager.callEvent(event);
         return event.isCancelled();

@@ -1,5 +1,5 @@
-// Stand-in for the Bukkit API (see README.md).
+// Stand-in for the Bukkit API.
 package org.bukkit;
 
-public class World {
+public record World(String getName) {
 }

@@ -1,6 +1,6 @@
-// Stand-in for the Bukkit API (see README.md).
+// Stand-in for the Bukkit API.
 package org.bukkit.entity;
 
 public enum EntityType {
-    ZOMBIE, SKELETON, CREEPER, SPIDER, COW, PIG
+    ZOMBIE, SKELETON, CREEPER, SPIDER, COW
 }

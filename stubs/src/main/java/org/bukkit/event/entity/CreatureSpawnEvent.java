@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit API (see README.md).
+// Stand-in for the Bukkit API.
 package org.bukkit.event.entity;
 
 import org.bukkit.Location;
@@ -6,7 +6,7 @@ import org.bukkit.entity.Entity;
 
 public class CreatureSpawnEvent {
     public enum SpawnReason {
-        NATURAL, DEFAULT, SPAWNER, CUSTOM
+        NATURAL, DEFAULT, SPAWNER
     }
 
     private final Entity entity;

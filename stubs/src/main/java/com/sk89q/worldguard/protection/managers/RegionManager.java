@@ -1,4 +1,4 @@
-// Stand-in for WorldGuard (see README.md).
+// Stand-in for WorldGuard.
 package com.sk89q.worldguard.protection.managers;
 
 import com.sk89q.worldguard.protection.regions.ProtectedRegion;
